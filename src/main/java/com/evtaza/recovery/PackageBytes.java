@@ -1,0 +1,5 @@
+package com.evtaza.recovery;
+
+public class PackageBytes {
+	public static byte[] packageBytes = "com.evtaza.recovery".getBytes();
+}

@@ -1,0 +1,5 @@
+package ui.dialog;
+
+public interface OnShowListener {
+    void onShow(DialogPlus dialog);
+}
