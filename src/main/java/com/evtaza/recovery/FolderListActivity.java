@@ -68,8 +68,8 @@ public class FolderListActivity extends AppCompatActivity {
 		case R.id.savein:
 			super.onBackPressed();
 			startActivity(new Intent(FolderListActivity.this, StatusActivity.class));
-			if (interstitial.a()) {
-				interstitial.c();
+			if (interstitial.isLoaded()) {
+				interstitial.show();
 			}
 			return true;
 		}

@@ -70,8 +70,8 @@ public class HomeActivity extends AppCompatActivity {
 		case R.id.next1:
 			super.onBackPressed();
 			startActivity(new Intent(HomeActivity.this,ScanResultActivity.class));
-			if (interstitial.a()) {
-				interstitial.c();
+			if (interstitial.isLoaded()) {
+				interstitial.show();
 			}
 			return true;
 		case R.id.select_all:

@@ -50,11 +50,11 @@ public class ScanResultActivity extends AppCompatActivity {
 				progressBar.setVisibility(View.GONE);
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						ScanResultActivity.this);
-				alertDialogBuilder.b("Scan completed.");
-				alertDialogBuilder.a(false);
-				alertDialogBuilder.a("EvtaZa has found " + foundCount
+				alertDialogBuilder.setTitle("Scan completed.");
+				alertDialogBuilder.setCancelable(false);
+				alertDialogBuilder.setMessage("EvtaZa has found " + foundCount
 						+ " recoverable files.");
-				alertDialogBuilder.b("OK",
+				alertDialogBuilder.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int id) {
@@ -62,7 +62,7 @@ public class ScanResultActivity extends AppCompatActivity {
 							}
 						});
 
-				alertDialogBuilder.c();
+				alertDialogBuilder.show();
 			}
 
 			@Override
@@ -152,9 +152,9 @@ public class ScanResultActivity extends AppCompatActivity {
 				ScanResultActivity.this);
 
 		alertDialogBuilder
-				.a("Are you sure you want to exit ? The curent scan results will be lost.");
+				.setMessage("Are you sure you want to exit ? The curent scan results will be lost.");
 
-		alertDialogBuilder.b("yes",
+		alertDialogBuilder.setPositiveButton("yes",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						scanTimer.cancel();
@@ -162,14 +162,14 @@ public class ScanResultActivity extends AppCompatActivity {
 					}
 				});
 
-		alertDialogBuilder.a("no",
+		alertDialogBuilder.setNegativeButton("no",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
 					}
 				});
 
-		alertDialogBuilder.c();
+		alertDialogBuilder.show();
 
 	}
 
@@ -214,20 +214,20 @@ public class ScanResultActivity extends AppCompatActivity {
 							ScanResultActivity.this);
 
 					alertDialogBuilder
-							.a("Please tap the check box next to the file(s) you would like to recover.");
-					alertDialogBuilder.b("OK",
+							.setMessage("Please tap the check box next to the file(s) you would like to recover.");
+					alertDialogBuilder.setPositiveButton("OK",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
 									dialog.cancel();
 								}
 							});
-					alertDialogBuilder.c();
+					alertDialogBuilder.show();
 				}else{
 					super.onBackPressed();
 					startActivity(new Intent(ScanResultActivity.this,FolderListActivity.class));
-					if (interstitial.a()) {
-						interstitial.c();
+					if (interstitial.isLoaded()) {
+						interstitial.show();
 					}
 				}
 			} else {
