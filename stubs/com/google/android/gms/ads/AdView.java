@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK, which is not served here: no ad network is reached and no ad ever loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** The banner's place in a layout; it stays empty. */
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
