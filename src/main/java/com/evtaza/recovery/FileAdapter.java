@@ -95,7 +95,7 @@ public class FileAdapter extends BaseAdapter {
 			@Override
 			public void onViewClick(DialogPlus dialog, View view) {
 				switch(view.getId()){
-				case R.id.img_close: dialog.close(dialog);
+				case R.id.img_close: dialog.dismiss();
 				break;
 				}
 				
@@ -113,7 +113,7 @@ public class FileAdapter extends BaseAdapter {
 						.findViewById(R.id.txt_preview);
 				txtPreview.setText("File size : "+sizeInfo+" \n (Cannot preview audio/video files)");
 
-				dialog.dismiss();
+				dialog.show();
 				Toast.makeText(FileAdapter.this.context, "Preview video (Version Pro)" , Toast.LENGTH_SHORT).show();
 				return false;
 			}
