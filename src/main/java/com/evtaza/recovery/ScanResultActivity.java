@@ -68,7 +68,7 @@ public class ScanResultActivity extends AppCompatActivity {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// Seconds elapsed since the scan started
-				long sec = time - millisUntilFinished / 1000 + 1;
+				long sec = time - millisUntilFinished / 1000;
 				progressPercent = (sec * 100 / 50);
 				progressText.setText("Loading " + progressPercent + "%");
 				updateResults((int) progressPercent);
