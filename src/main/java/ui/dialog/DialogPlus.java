@@ -72,8 +72,8 @@ public class DialogPlus {
             listHolder.setItemClickListener(new DialogItemClickListener() {
                 @Override
                 public void onItemClick(Object item, View view, int position) {
-                    if (DialogPlus.this.builder.onItemViewClickListener != null) {
-                        DialogPlus.this.builder.onItemViewClickListener.onItemViewClick(DialogPlus.this, item, view, position);
+                    if (builder.onItemViewClickListener != null) {
+                        builder.onItemViewClickListener.onItemViewClick(DialogPlus.this, item, view, position);
                     }
                 }
             });
