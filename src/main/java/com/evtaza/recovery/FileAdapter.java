@@ -17,6 +17,7 @@ import ui.dialog.DialogPlus;
 import ui.dialog.DialogPlusBuilder;
 import ui.dialog.OnViewClickListener;
 
+import java.util.Arrays;
 import java.util.Random;
 
 public class FileAdapter extends BaseAdapter {
@@ -26,6 +27,7 @@ public class FileAdapter extends BaseAdapter {
 	private	LayoutInflater inflater;
 	private	Context context;
 	private	boolean checkedByDefault;
+	private	boolean[] checked;
 	public static int selectedCount=0;
 
 
@@ -35,6 +37,9 @@ public class FileAdapter extends BaseAdapter {
 		this.labels = labels;
 		this.context = context;
 		this.checkedByDefault = checkedByDefault;
+		this.checked = new boolean[labels.length];
+		Arrays.fill(this.checked, checkedByDefault);
+		selectedCount = checkedByDefault ? labels.length : 0;
 	}
 
 	@Override
@@ -54,7 +59,7 @@ public class FileAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View v, ViewGroup parent) {
+	public View getView(final int position, View v, ViewGroup parent) {
 		if (v == null) {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -66,7 +71,8 @@ public class FileAdapter extends BaseAdapter {
 		txtSize.setText("MP4 , "+new Random().nextInt(900)+"KB");
 		
 		final CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkBox);
-		checkBox.setChecked(checkedByDefault);
+		checkBox.setOnCheckedChangeListener(null);
+		checkBox.setChecked(checked[position]);
 		imgView.setImageResource(iconResIds[position]);
 		v.setOnClickListener(new View.OnClickListener() {
 			
@@ -79,6 +85,7 @@ public class FileAdapter extends BaseAdapter {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				checked[position] = isChecked;
 				if(isChecked){
 					selectedCount=selectedCount+1;
 				}else{
@@ -115,7 +122,7 @@ public class FileAdapter extends BaseAdapter {
 
 				dialog.show();
 				Toast.makeText(FileAdapter.this.context, "Preview video (Version Pro)" , Toast.LENGTH_SHORT).show();
-				return false;
+				return true;
 			}
 		});
 			

@@ -195,6 +195,12 @@ public class ScanResultActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		scanTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.c080980t, menu);

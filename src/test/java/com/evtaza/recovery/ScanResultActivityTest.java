@@ -18,19 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultActivityTest {
+	ActivityController<ScanResultActivity> controller;
 	ScanResultActivity scan;
 	GridView grid;
 
 	@Before
 	public void startScan() {
 		FileAdapter.selectedCount = 0;
-		scan = Robolectric.buildActivity(ScanResultActivity.class).setup().get();
+		controller = Robolectric.buildActivity(ScanResultActivity.class).setup();
+		scan = controller.get();
 		grid = (GridView) scan.findViewById(R.id.gridView);
 	}
 
@@ -78,6 +81,38 @@ public class ScanResultActivityTest {
 		assertTrue(scan.isFinishing());
 		assertEquals(FolderListActivity.class.getName(),
 				shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aNewScanStartsWithNothingTicked() {
+		finishScan();
+		grid.getChildAt(0).performClick();
+		scan = Robolectric.buildActivity(ScanResultActivity.class).setup().get();
+		finishScan();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(scan).clickMenuItem(R.id.actiondownload);
+		assertTrue(message(ShadowDialog.getLatestDialog()).startsWith("Please tap the check box"));
+		assertNull(shadowOf(scan).getNextStartedActivity());
+	}
+
+	@Test
+	public void aRecycledCellKeepsTheTicksAndTheCount() {
+		finishScan();
+		View cell = grid.getChildAt(0);
+		cell.performClick();
+		grid.getAdapter().getView(1, cell, grid);
+		assertEquals(1, FileAdapter.selectedCount);
+		grid.getAdapter().getView(0, cell, grid);
+		assertTrue(((CheckBox) cell.findViewById(R.id.checkBox)).isChecked());
+		assertEquals(1, FileAdapter.selectedCount);
+	}
+
+	@Test
+	public void aDestroyedScanStopsItsTimer() {
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		controller.pause().stop().destroy();
+		finishScan();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
