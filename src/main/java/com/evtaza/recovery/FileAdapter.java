@@ -63,7 +63,7 @@ public class FileAdapter extends BaseAdapter {
 		if (v == null) {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			v= inflater.inflate(R.layout.c08581w, null);
+			v= inflater.inflate(R.layout.item_found_file, null);
 		}
 		ImageView imgView = (ImageView) v.findViewById(R.id.imageView);
 		
@@ -96,7 +96,7 @@ public class FileAdapter extends BaseAdapter {
 		
 		final DialogPlusBuilder builder = (DialogPlus.newBuilder(this.context));
 		builder.setGravity(Gravity.BOTTOM);
-		builder.setContentHolder(new CustomDialogView(R.layout.c06204q));
+		builder.setContentHolder(new CustomDialogView(R.layout.dialog_preview));
 		builder.setOnViewClickListener(new OnViewClickListener() {
 			
 			@Override

@@ -29,7 +29,7 @@ public class FolderListActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.c08745l);
+		setContentView(R.layout.activity_folder_list);
 		folderList = (ListView) findViewById(R.id.lst_view);
 		folderList.setAdapter(new FolderAdapter());
 		folderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -56,7 +56,7 @@ public class FolderListActivity extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(R.menu.c042649l, menu);
+		inflater.inflate(R.menu.menu_folder_list, menu);
 		return true; 
 	}
 	@Override
@@ -104,7 +104,7 @@ public class FolderListActivity extends AppCompatActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View row = getLayoutInflater().inflate(R.layout.c07800e, null);
+			View row = getLayoutInflater().inflate(R.layout.item_folder, null);
 			TextView txtDate = (TextView) row.findViewById(R.id.txtfile_date);
 			
 			txtDate.setText((new Random().nextInt(19)+10)+"/"+(new Random().nextInt(3)+9)+"/19"+" "+new Random().nextInt(13)+":"+new Random().nextInt(59)+" PM");

@@ -28,7 +28,7 @@ public class HomeActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.c07400m);
+		setContentView(R.layout.activity_home);
 		typeList = (ListView) findViewById(R.id.lst_filetype);
 		typeList.setAdapter(new FileTypeAdapter(false));
 		typeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -56,7 +56,7 @@ public class HomeActivity extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(R.menu.c083213n, menu);
+		inflater.inflate(R.menu.menu_home, menu);
 		return true; 
 	}
 	
@@ -89,8 +89,8 @@ public class HomeActivity extends AppCompatActivity {
 	}
 
 	class FileTypeAdapter extends BaseAdapter {
-		int[] iconResIds = {R.drawable.c027023t,R.drawable.c093479i,R.drawable.c030120n,R.drawable.c098627e,R.drawable.c052468z,
-		R.drawable.c050360i,R.drawable.c076657a,R.drawable.c042676d,R.drawable.c098361y};
+		int[] iconResIds = {R.drawable.ic_mp4,R.drawable.ic_avi,R.drawable.ic_3gp,R.drawable.ic_gif,R.drawable.ic_mov,
+		R.drawable.ic_flv,R.drawable.ic_wmv,R.drawable.ic_m4a,R.drawable.ic_m4v};
 		
 		String[] typeNames={"MP4","AVI","3GP","GIF","MOV","FLV","WMV","M4A","M4V"};
 		boolean allChecked;
@@ -115,7 +115,7 @@ public class HomeActivity extends AppCompatActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v= HomeActivity.this.getLayoutInflater().inflate(
-					R.layout.c06029p, null);
+					R.layout.item_file_type, null);
 			ImageView img = (ImageView) v.findViewById(R.id.img_type_file);
 			img.setImageResource(iconResIds[position]);
 			TextView txtType = (TextView) v.findViewById(R.id.txt_type);

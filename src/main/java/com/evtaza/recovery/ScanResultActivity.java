@@ -112,7 +112,7 @@ public class ScanResultActivity extends AppCompatActivity {
 	void showSettingsDialog() {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(R.layout.c04674p);
+		dialog.setContentView(R.layout.dialog_settings);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
@@ -176,7 +176,7 @@ public class ScanResultActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.c00381y);
+		setContentView(R.layout.activity_scan_result);
 		countText = (TextView) findViewById(R.id.txtcount);
 		progressText = (TextView) findViewById(R.id.txtprogress);
 		progressBar = (ProgressBar) findViewById(R.id.progress1);
@@ -203,7 +203,7 @@ public class ScanResultActivity extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(R.menu.c080980t, menu);
+		inflater.inflate(R.menu.menu_scan_result, menu);
 		return true;
 	}
 
