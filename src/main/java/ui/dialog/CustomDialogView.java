@@ -50,7 +50,7 @@ public class CustomDialogView implements DialogContent {
         container.setBackgroundResource(backgroundRes);
 
         // Forward key events of the view container to the key listener
-        ViewGroup viewContainer = (ViewGroup) view.findViewById(IdRes.dialogplus_view_container);
+        ViewGroup viewContainer = view.findViewById(IdRes.dialogplus_view_container);
         viewContainer.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -65,8 +65,8 @@ public class CustomDialogView implements DialogContent {
 
         inflateContent(inflater, parent, viewContainer);
 
-        headerContainer = (ViewGroup) view.findViewById(IdRes.dialogplus_header_container);
-        footerContainer = (ViewGroup) view.findViewById(IdRes.dialogplus_footer_container);
+        headerContainer = view.findViewById(IdRes.dialogplus_header_container);
+        footerContainer = view.findViewById(IdRes.dialogplus_footer_container);
 
         return view;
     }

@@ -28,9 +28,9 @@ public class DialogPlus {
         this.builder = builder;
         Activity activity = (Activity) builder.context;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        decorView = (ViewGroup) activity.findViewById(android.R.id.content);
+        decorView = activity.findViewById(android.R.id.content);
         rootView = (ViewGroup) inflater.inflate(LayoutRes.base_container, decorView, false);
-        ViewGroup contentContainer = (ViewGroup) rootView.findViewById(IdRes.dialogplus_content_container);
+        ViewGroup contentContainer = rootView.findViewById(IdRes.dialogplus_content_container);
         contentContainer.setBackgroundResource(ColorRes.dialogplus_black_overlay);
         contentContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -31,7 +31,7 @@ public class ListDialogView implements ListDialogContent, AdapterView.OnItemClic
         View container = view.findViewById(IdRes.dialogplus_outmost_container);
         container.setBackgroundResource(backgroundRes);
 
-        listView = (ListView) view.findViewById(IdRes.dialogplus_list);
+        listView = view.findViewById(IdRes.dialogplus_list);
         listView.setOnItemClickListener(this);
         listView.setOnKeyListener(new View.OnKeyListener() {
             @Override

@@ -65,12 +65,12 @@ public class FileAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			v= inflater.inflate(R.layout.item_found_file, null);
 		}
-		ImageView imgView = (ImageView) v.findViewById(R.id.imageView);
+		ImageView imgView = v.findViewById(R.id.imageView);
 		
-		TextView txtSize = (TextView) v.findViewById(R.id.txtsize);
+		TextView txtSize = v.findViewById(R.id.txtsize);
 		txtSize.setText("MP4 , "+new Random().nextInt(900)+"KB");
 		
-		final CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkBox);
+		final CheckBox checkBox = v.findViewById(R.id.checkBox);
 		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setChecked(checked[position]);
 		imgView.setImageResource(iconResIds[position]);
@@ -94,7 +94,7 @@ public class FileAdapter extends BaseAdapter {
 			}
 		});
 		
-		final DialogPlusBuilder builder = (DialogPlus.newBuilder(this.context));
+		final DialogPlusBuilder builder = DialogPlus.newBuilder(this.context);
 		builder.setGravity(Gravity.BOTTOM);
 		builder.setContentHolder(new CustomDialogView(R.layout.dialog_preview));
 		builder.setOnViewClickListener(new OnViewClickListener() {

@@ -30,7 +30,7 @@ public class FolderListActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_folder_list);
-		folderList = (ListView) findViewById(R.id.lst_view);
+		folderList = findViewById(R.id.lst_view);
 		folderList.setAdapter(new FolderAdapter());
 		folderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -41,7 +41,7 @@ public class FolderListActivity extends AppCompatActivity {
 			   
 			}
 		});
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		FileListActivity.checkIntegrity();
@@ -105,12 +105,12 @@ public class FolderListActivity extends AppCompatActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View row = getLayoutInflater().inflate(R.layout.item_folder, null);
-			TextView txtDate = (TextView) row.findViewById(R.id.txtfile_date);
+			TextView txtDate = row.findViewById(R.id.txtfile_date);
 			
 			txtDate.setText((new Random().nextInt(19)+10)+"/"+(new Random().nextInt(3)+9)+"/19"+" "+new Random().nextInt(13)+":"+new Random().nextInt(59)+" PM");
-			TextView txtFile = (TextView) row.findViewById(R.id.txtfile);
+			TextView txtFile = row.findViewById(R.id.txtfile);
 			txtFile.setText(folderNames[position]);
-			CheckBox ckb = (CheckBox) row.findViewById(R.id.ckb);
+			CheckBox ckb = row.findViewById(R.id.ckb);
 		
 			if(selectedIndex==position){
 			       ckb.setChecked(true);

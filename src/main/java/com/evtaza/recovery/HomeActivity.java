@@ -29,20 +29,20 @@ public class HomeActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		typeList = (ListView) findViewById(R.id.lst_filetype);
+		typeList = findViewById(R.id.lst_filetype);
 		typeList.setAdapter(new FileTypeAdapter(false));
 		typeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				CheckBox ckb = (CheckBox) view.findViewById(R.id.checkBox);
+				CheckBox ckb = view.findViewById(R.id.checkBox);
 				ckb.setChecked(!ckb.isChecked());
 
 			}
 		});
  		FileListActivity.checkIntegrity();
- 		adView = (AdView) this.findViewById(R.id.adView);
+ 		adView = this.findViewById(R.id.adView);
 		AdRequest myAdRequest = new AdRequest.Builder().build();
 		adView.loadAd(myAdRequest);
 		interstitial = new InterstitialAd(this);
@@ -116,11 +116,11 @@ public class HomeActivity extends AppCompatActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v= HomeActivity.this.getLayoutInflater().inflate(
 					R.layout.item_file_type, null);
-			ImageView img = (ImageView) v.findViewById(R.id.img_type_file);
+			ImageView img = v.findViewById(R.id.img_type_file);
 			img.setImageResource(iconResIds[position]);
-			TextView txtType = (TextView) v.findViewById(R.id.txt_type);
+			TextView txtType = v.findViewById(R.id.txt_type);
 			txtType.setText(typeNames[position]);
-			CheckBox ckb = (CheckBox) v.findViewById(R.id.checkBox);
+			CheckBox ckb = v.findViewById(R.id.checkBox);
 			ckb.setChecked(allChecked);
 			if(position<6&& selectAllState==0){
 				ckb.setChecked(true);

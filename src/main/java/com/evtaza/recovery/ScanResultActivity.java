@@ -116,8 +116,7 @@ public class ScanResultActivity extends AppCompatActivity {
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		RadioGroup rdGroup = (RadioGroup) dialog
-				.findViewById(R.id.radio_group);
+		RadioGroup rdGroup = dialog.findViewById(R.id.radio_group);
 
 		rdGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -136,7 +135,7 @@ public class ScanResultActivity extends AppCompatActivity {
 				}
 			}
 		});
-		Button btnOK = (Button) dialog.findViewById(R.id.btnok);
+		Button btnOK = dialog.findViewById(R.id.btnok);
 		btnOK.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -177,10 +176,10 @@ public class ScanResultActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scan_result);
-		countText = (TextView) findViewById(R.id.txtcount);
-		progressText = (TextView) findViewById(R.id.txtprogress);
-		progressBar = (ProgressBar) findViewById(R.id.progress1);
-		resultGrid = (GridView) findViewById(R.id.gridView);
+		countText = findViewById(R.id.txtcount);
+		progressText = findViewById(R.id.txtprogress);
+		progressBar = findViewById(R.id.progress1);
+		resultGrid = findViewById(R.id.gridView);
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(ExitActivity.interstitialUnitIdA);

@@ -11,7 +11,7 @@ public class StatusActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_status);
-		TextView txtStatus = (TextView) findViewById(R.id.txt_status);
+		TextView txtStatus = findViewById(R.id.txt_status);
 		txtStatus.setText("Recovering " + FileAdapter.selectedCount + " files...");
 	}
 
