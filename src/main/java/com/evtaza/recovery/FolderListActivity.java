@@ -48,9 +48,7 @@ public class FolderListActivity extends AppCompatActivity {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(ExitActivity.interstitialUnitIdB);
 
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-
-		interstitial.loadAd(adRequest1);
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

@@ -48,9 +48,7 @@ public class HomeActivity extends AppCompatActivity {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(ExitActivity.interstitialUnitIdB);
 
-		AdRequest adRequest = new AdRequest.Builder().build();
-
-		interstitial.loadAd(adRequest);
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

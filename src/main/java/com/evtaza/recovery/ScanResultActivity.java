@@ -69,7 +69,7 @@ public class ScanResultActivity extends AppCompatActivity {
 			public void onTick(long millisUntilFinished) {
 				// Seconds elapsed since the scan started
 				long sec = time - millisUntilFinished / 1000;
-				progressPercent = (sec * 100 / 50);
+				progressPercent = sec * 100 / time;
 				progressText.setText("Loading " + progressPercent + "%");
 				updateResults((int) progressPercent);
 			}
@@ -83,20 +83,16 @@ public class ScanResultActivity extends AppCompatActivity {
 		case 3:
 		case 5:
 
-			int count1 = new Random().nextInt(5);
-			foundCount = foundCount + count1;
-			int ignoredCount1 = new Random().nextInt(3);
-			ignoredCount = ignoredCount + ignoredCount1;
+			foundCount = foundCount + new Random().nextInt(5);
+			ignoredCount = ignoredCount + new Random().nextInt(3);
 			resultGrid
 					.setAdapter(new FileAdapter(ScanResultActivity.this, new int[foundCount], new String[foundCount],false));
 			break;
 		case 0:
 		case 8:
 
-			int count = new Random().nextInt(4);
-			foundCount = foundCount + count;
-			int ignored = new Random().nextInt(3);
-			ignoredCount = ignoredCount + ignored;
+			foundCount = foundCount + new Random().nextInt(4);
+			ignoredCount = ignoredCount + new Random().nextInt(3);
 			resultGrid
 					.setAdapter(new FileAdapter(ScanResultActivity.this, new int[foundCount], new String[foundCount],false));
 			break;
@@ -184,9 +180,7 @@ public class ScanResultActivity extends AppCompatActivity {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(ExitActivity.interstitialUnitIdA);
 
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-
-		interstitial.loadAd(adRequest1);
+		interstitial.loadAd(new AdRequest.Builder().build());
 
 		startScanTimer(50);
 
